@@ -1,0 +1,16 @@
+package com.weather.forcast.rainpredictor.services;
+
+import com.weather.forcast.rainpredictor.models.WeatherForcast;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface ApiClient {
+    /**
+     * The absolute URL here overrides any Retrofit base URL; coordinates are filled in as
+     * "latitude,longitude".
+     */
+    @GET("https://api.darksky.net/forecast/{key}/{latitude},{longitude}")
+    Call<WeatherForcast> getForcast(@Path("key") String apiKey, @Path("latitude") String lat, @Path("longitude") String lon);
+}
