@@ -75,16 +75,16 @@ public class WidgetUpdateService extends Service implements WeatherFactory.Weath
             remoteViews.setTextViewText(R.id.summaryTv,forcast.getCurrently().getCurrentSummary());
             Calendar calendar=Calendar.getInstance();
             // Forecast time is in seconds, and Calendar needs milliseconds.
-            calendar.setTimeInMillis(forcast.getCurrently().getTime()*1000);
+            calendar.setTimeInMillis((long) (forcast.getCurrently().getTime()*1000));
             calendar.setTimeZone(TimeZone.getTimeZone(forcast.getTimezone()));
             Date date=new Date();
             date.setTime(calendar.getTimeInMillis());
             SimpleDateFormat simpleDateFormat;
-            // The '|' lets one formatted string be split into date and time parts below. With
-            // format 1, the time part carries the AM/PM marker after a space, so "07:05 PM"
-            // becomes "07:05" and "PM".
+            // The '|' lets one formatted string be split into date and time parts below. Format 0
+            // is the 24-hour clock; with format 1, the time part carries the AM/PM marker after a
+            // space, so "07:05 PM" becomes "07:05" and "PM".
             if(settings.getTimeFormat()==0)
-                simpleDateFormat=new SimpleDateFormat("EEEE, MMM dd|hh:mm", Locale.getDefault());
+                simpleDateFormat=new SimpleDateFormat("EEEE, MMM dd|HH:mm", Locale.getDefault());
             else
                 simpleDateFormat=new SimpleDateFormat("EEEE, MMM dd|hh:mm aaa", Locale.getDefault());
             String timeDate=simpleDateFormat.format(date);

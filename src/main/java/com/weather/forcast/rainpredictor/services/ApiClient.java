@@ -8,9 +8,9 @@ import retrofit2.http.Path;
 
 public interface ApiClient {
     /**
-     * The absolute URL here overrides any Retrofit base URL; coordinates are filled in as
+     * The path is relative to RetrofitClient's base URL; coordinates are filled in as
      * "latitude,longitude".
      */
-    @GET("https://api.darksky.net/forecast/{key}/{latitude},{longitude}")
+    @GET("forecast/{key}/{latitude},{longitude}")
     Call<WeatherForcast> getForcast(@Path("key") String apiKey, @Path("latitude") String lat, @Path("longitude") String lon);
 }

@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // from SettingsHelper.
         windUnitTv.setText(windUnits[settingsHelper.getWindUnit()]);
         pressureUnitTv.setText(pressureUnits[settingsHelper.getPressureUnit()]);
-        precipitationUnitTv.setText(precipitationUnits[settingsHelper.getPressureUnit()]);
+        precipitationUnitTv.setText(precipitationUnits[settingsHelper.getPrecipitationUnit()]);
         // The listeners are already attached, so a change here fires onCheckedChanged and writes
         // the same value back.
         notificationsSwitch.setChecked(settingsHelper.getNotificationsStatus());

@@ -1,0 +1,26 @@
+package com.weather.forcast.rainpredictor.room;
+
+import android.arch.persistence.room.TypeConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.weather.forcast.rainpredictor.models.Alert;
+
+import java.util.List;
+
+/**
+ * Stores the alert list in one text column as JSON, and reads it back; a null list reads back as null.
+ */
+public class AlertsConverter {
+
+    @TypeConverter
+    public static String listToString(List<Alert> list) {
+        return new Gson().toJson(list);
+    }
+
+    @TypeConverter
+    public static List<Alert> stringToList(String value) {
+        return new Gson().fromJson(value, new TypeToken<List<Alert>>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads' AdListener: the events the app listens for.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+}
