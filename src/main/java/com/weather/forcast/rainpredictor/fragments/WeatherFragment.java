@@ -97,8 +97,8 @@ public class WeatherFragment extends Fragment implements WeatherFactory.WeatherC
                 loadFromDb = false;
                 bgResAdded =false;
             } else {
-                onForcastMade(weatherForcast); // Display the stored forecast
                 loadFromDb = true;
+                onForcastMade(weatherForcast); // Display the stored forecast
                 bgResAdded =true;
                 ((MainActivity) context).bgResIds.add(UtilHelper.getBackgroundImage(weatherForcast.getCurrently().getCurrentIcon(), weatherForcast.getTimezone()));
             }
