@@ -45,6 +45,7 @@ public class LocationUtils {
         }
         if (!gps_enabled && !network_enabled) {
             locationListener.onLocationAvailable(null);
+            return;
         }
         if (gps_enabled) {
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListenerGps);

@@ -67,7 +67,7 @@ public class NotificationService extends Service implements WeatherFactory.Weath
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(111, generateNotification());
+            startForeground(112, generateNotification());
         }
         stopSelf();
     }

@@ -122,7 +122,7 @@ public class WidgetUpdateService extends Service implements WeatherFactory.Weath
         // generateNotification needs API 26 for its notification channel, so only those versions
         // go to the foreground before stopping.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(111, generateNotification());
+            startForeground(112, generateNotification());
         }
         stopSelf();
     }
