@@ -16,9 +16,6 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.weather.forcast.rainpredictor.R;
-import com.weather.forcast.rainpredictor.models.SavedPlaces;
-import com.weather.forcast.rainpredictor.room.SavedPlacesDao;
-import com.weather.forcast.rainpredictor.room.WeatherDb;
 import com.weather.forcast.rainpredictor.ui.MainActivity;
 
 import java.util.Arrays;
@@ -58,18 +55,7 @@ public class AddLocationFragment extends Fragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PLACES_KEY && resultCode == Activity.RESULT_OK) {
             try {
-                Place place = Autocomplete.getPlaceFromIntent(data);
-                SavedPlaces savedPlaces = new SavedPlaces();
-                savedPlaces.setId(place.getId());
-                savedPlaces.setName(place.getName());
-                savedPlaces.setLat(place.getLatLng().latitude);
-                savedPlaces.setLon(place.getLatLng().longitude);
-
-                SavedPlacesDao savedPlacesDao = WeatherDb.getInstance(context).savedPlacesDao();
-                if (savedPlacesDao.getById(place.getId()) == null) {
-                    savedPlacesDao.insert(savedPlaces);
-                }
-                ((MainActivity) context).onPlaceAdded(savedPlaces);
+                ((MainActivity) context).onPlaceAdded(SavedPlacesFragment.savePickedPlace(context, data));
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(context, "Failed to add place", Toast.LENGTH_SHORT).show();

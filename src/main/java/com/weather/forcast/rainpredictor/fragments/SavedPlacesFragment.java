@@ -81,19 +81,9 @@ public class SavedPlacesFragment extends Fragment implements View.OnClickListene
         // message.
         if (requestCode == PLACES_KEY && resultCode == Activity.RESULT_OK) {
             try {
-                Place place = Autocomplete.getPlaceFromIntent(data); // Using the Places API here
-                SavedPlaces savedPlaces = new SavedPlaces(); // Saving the place Saved places Object
-                savedPlaces.setId(place.getId());
-                savedPlaces.setName(place.getName());
-                savedPlaces.setLat(place.getLatLng().latitude);
-                savedPlaces.setLon(place.getLatLng().longitude);
-
-                SavedPlacesDao savedPlacesDao = WeatherDb.getInstance(context).savedPlacesDao();
                 // Picking a place that is already stored changes nothing but still shows "Place
                 // Added".
-                if (savedPlacesDao.getById(place.getId()) == null) {
-                    savedPlacesDao.insert(savedPlaces); // Save the place only if it is not stored yet
-                }
+                savePickedPlace(context, data);
 
                 // A new adapter is built so the list picks up the inserted row.
                 setAdapter();
@@ -103,5 +93,24 @@ public class SavedPlacesFragment extends Fragment implements View.OnClickListene
                 Toast.makeText(context, "Failed to add place", Toast.LENGTH_SHORT).show(); // Toast place add was Failed
             }
         }
+    }
+
+    /**
+     * Saves the place picked in the autocomplete screen, unless a place with its id is stored
+     * already, and returns it. Throws when the result holds no place.
+     */
+    static SavedPlaces savePickedPlace(Context context, Intent data) {
+        Place place = Autocomplete.getPlaceFromIntent(data); // Using the Places API here
+        SavedPlaces savedPlaces = new SavedPlaces(); // Saving the place Saved places Object
+        savedPlaces.setId(place.getId());
+        savedPlaces.setName(place.getName());
+        savedPlaces.setLat(place.getLatLng().latitude);
+        savedPlaces.setLon(place.getLatLng().longitude);
+
+        SavedPlacesDao savedPlacesDao = WeatherDb.getInstance(context).savedPlacesDao();
+        if (savedPlacesDao.getById(place.getId()) == null) {
+            savedPlacesDao.insert(savedPlaces); // Save the place only if it is not stored yet
+        }
+        return savedPlaces;
     }
 }
