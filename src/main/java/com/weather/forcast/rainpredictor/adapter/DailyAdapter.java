@@ -76,15 +76,12 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DA_ViewHolde
             // Probability is expected as a 0..1 fraction and is truncated to a whole percent, e.g.
             // 0.456 shows as "45".
             precipitationTv.setText(context.getString(R.string.percent, String.valueOf((int)(data.getPrecipProbability()*100))));
-            // Adding 0.5 before the cast rounds positive values, e.g. 71.6 becomes 72; negative
-            // values only truncate toward zero, e.g. -3.7 becomes -3.
-            int temp = (int) (data.getApparentTemperatureHigh()+0.5);
+            // Rounds to the nearest degree, e.g. 71.6 becomes 72 and -3.7 becomes -4.
+            int temp = (int) Math.round(data.getApparentTemperatureHigh());
             boolean isCelcius = settings.getTempUnit() == 0;
             if(isCelcius) {
-                temp = temp - 32;
-                // The compound assignment casts back to int and truncates, e.g. 50 becomes 18,
-                // then 18 * 0.5555556 gives 10.
-                temp *= 0.5555556f;
+                // Celsius is rounded from the unrounded value, e.g. 50 gives 10.
+                temp = (int) Math.round((data.getApparentTemperatureHigh() - 32) * 0.5555556f);
             }
             String s = String.valueOf(temp);
             // Any icon name containing "snow" gets the snow drawable; every other icon, including

@@ -91,12 +91,11 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HA_ViewHol
             amPmTv.setText(ap);
 
             // Same rounding and Fahrenheit-to-Celsius conversion as the daily rows: 50 becomes 10,
-            // and the int compound assignment drops the fraction.
-            int temp = (int) (data.getApparentTemperature() + 0.5);
+            // rounded from the unrounded value.
+            int temp = (int) Math.round(data.getApparentTemperature());
             boolean isCelcius = settings.getTempUnit() == 0;
             if (isCelcius) {
-                temp = temp - 32;
-                temp *= 0.5555556f;
+                temp = (int) Math.round((data.getApparentTemperature() - 32) * 0.5555556f);
             }
             String s = String.valueOf(temp);
             tempTv.setText(context.getString(isCelcius ? R.string.temp_celsius : R.string.temp_farenheit, s));

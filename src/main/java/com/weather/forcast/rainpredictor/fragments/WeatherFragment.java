@@ -149,9 +149,10 @@ public class WeatherFragment extends Fragment implements WeatherFactory.WeatherC
             weatherDao.insert(data);
         }
 
-        // While bgResAdded is false, each result adds another background id to the host, which
-        // must be MainActivity or the cast fails.
+        // The first result adds the page's background id to the host, which must be MainActivity
+        // or the cast fails.
         if (!bgResAdded) {
+            bgResAdded = true;
             // Sets the Backgound Image Id from the Values from Weather Api Data and Timezone
             ((MainActivity) context).bgResIds.add(UtilHelper.getBackgroundImage(data.getCurrently().getCurrentIcon(), data.getTimezone())); // to the set backgound Images
         }
@@ -185,13 +186,13 @@ public class WeatherFragment extends Fragment implements WeatherFactory.WeatherC
             amPmTv.setText(time.split(" ")[1]);
         }
 
-        // Adding 0.5 before the cast rounds the value, so 71.6 becomes 72.
-        int temperature = (int) (data.getCurrently().getTemperature() + 0.5); // Round to the nearest degree
+        // Rounds the value, so 71.6 becomes 72.
+        int temperature = (int) Math.round(data.getCurrently().getTemperature()); // Round to the nearest degree
         boolean isMetric = settings.getTempUnit() == 0; // 0 means Celsius
         if (isMetric) {
-            // Fahrenheit to Celsius on the rounded value: (72 - 32) × 0.5555556 = 22.2, shown as
-            // 22.
-            temperature = (int) ((temperature - 32) * 0.5555556F);
+            // Fahrenheit to Celsius on the unrounded value, then rounded: (71 - 32) × 0.5555556 =
+            // 21.7, shown as 22.
+            temperature = (int) Math.round((data.getCurrently().getTemperature() - 32) * 0.5555556F);
         }
         tempTv.setText(String.valueOf(temperature));
         unitTv.setText(getString(isMetric ? R.string.degree_celsius : R.string.degree_farenheit));
@@ -200,15 +201,15 @@ public class WeatherFragment extends Fragment implements WeatherFactory.WeatherC
 
         // The first daily entry gives today's low and high; an empty daily list throws here.
         DailyData dailyData = data.getDaily().getDailyData().get(0);
-        int minTemperature = (int) (dailyData.getTemperatureLow() + 0.5);
+        int minTemperature = (int) Math.round(dailyData.getTemperatureLow());
         if (isMetric) {
-            minTemperature = (int) ((minTemperature - 32) * 0.5555556F);
+            minTemperature = (int) Math.round((dailyData.getTemperatureLow() - 32) * 0.5555556F);
         }
 
         String minTempString = String.valueOf(minTemperature);
-        int maxTemperature = (int) (dailyData.getTemperatureHigh() + 0.5);
+        int maxTemperature = (int) Math.round(dailyData.getTemperatureHigh());
         if (isMetric) {
-            maxTemperature = (int) ((maxTemperature - 32) * 0.5555556F);
+            maxTemperature = (int) Math.round((dailyData.getTemperatureHigh() - 32) * 0.5555556F);
         }
         String maxTempString = String.valueOf(maxTemperature);
         minTv.setText(getString(isMetric ? R.string.min_temp_celsius : R.string.min_temp_farenheit, minTempString));
@@ -233,9 +234,9 @@ public class WeatherFragment extends Fragment implements WeatherFactory.WeatherC
         hourlyRv.setAdapter(hourlyAdapter);
         hourlyRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(data.getTimezone()));
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        // The device's hour, not the place's zone, is used as the list index.
+        // The hour in the place's zone, not the device's, is used as the list index.
         hourlyRv.scrollToPosition(hour); // Scroll to the current hour
 
         DailyAdapter dailyAdapter = new DailyAdapter(context, data.getDaily().getDailyData(), data.getTimezone()); // Show the daily forecast

@@ -10,19 +10,19 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.annotation.Nullable;
 
 public class LocationUtils {
 
     private LocationManager lm;
-    private Timer timer1;
+    private Handler timer1;
     private boolean gps_enabled = false;
     private boolean network_enabled = false;
     private LocationListener locationListener;
@@ -53,13 +53,14 @@ public class LocationUtils {
         if (network_enabled) {
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListenerNetwork);
         }
-        timer1 = new Timer();
-        timer1.schedule(new GetLastLocation(), 10000);
+        // The timeout runs on the main thread, like the listeners, so only one of them reports
+        timer1 = new Handler(Looper.getMainLooper());
+        timer1.postDelayed(new GetLastLocation(), 10000);
     }
 
     private android.location.LocationListener locationListenerGps = new android.location.LocationListener() {
         public void onLocationChanged(Location location) {
-            timer1.cancel();
+            timer1.removeCallbacksAndMessages(null);
             locationListener.onLocationAvailable(location);
             lm.removeUpdates(this);
             lm.removeUpdates(locationListenerNetwork);
@@ -77,7 +78,7 @@ public class LocationUtils {
 
     private android.location.LocationListener locationListenerNetwork = new android.location.LocationListener() {
         public void onLocationChanged(Location location) {
-            timer1.cancel();
+            timer1.removeCallbacksAndMessages(null);
             locationListener.onLocationAvailable(location);
             lm.removeUpdates(this);
             lm.removeUpdates(locationListenerGps);
@@ -93,7 +94,7 @@ public class LocationUtils {
         }
     };
 
-    class GetLastLocation extends TimerTask {
+    class GetLastLocation implements Runnable {
         @SuppressLint("MissingPermission")
         @Override
         public void run() {

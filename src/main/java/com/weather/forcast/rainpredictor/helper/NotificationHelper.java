@@ -22,11 +22,12 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent
                 .FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
-        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        Calendar now = Calendar.getInstance();
         calendar.setTimeInMillis(new SettingsHelper(context).getInformTime());
-        int targetHour = calendar.get(Calendar.HOUR_OF_DAY);
+        // The inform time may have been saved on an earlier day: it is taken for today
+        calendar.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         // Inform time already passed today: move the first alarm to the next day
-        if (currentHour > targetHour) {
+        if (!calendar.after(now)) {
             int currentDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             int currentMonth = calendar.get(Calendar.MONTH);
             int monthLength = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

@@ -37,6 +37,10 @@ public class NotificationService extends Service implements WeatherFactory.Weath
         settings = new SettingsHelper(this);
         WeatherDb db = WeatherDb.getInstance(this);
         List<SavedPlaces> savedPlaceList = db.savedPlacesDao().getAll();
+        if (savedPlaceList.isEmpty()) { // No place is saved yet, so there is nothing to tell
+            onError(null);
+            return START_NOT_STICKY;
+        }
         SavedPlaces placTemp = savedPlaceList.get(0);
         WeatherFactory.getForcast(this, placTemp.getLat(), placTemp.getLon(), this);
         return super.onStartCommand(intent, flags, startId);

@@ -143,6 +143,8 @@ public class SettingsHelper {
     public long getInformTime() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         return prefs.getLong(TIME_INFORM_KEY, calendar.getTimeInMillis());
     }
 }

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -43,10 +44,16 @@ public class WidgetUpdateService extends Service implements WeatherFactory.Weath
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
-        allWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        // A sticky restart brings no intent, so the ids are then asked for as the provider does.
+        allWidgetIds = intent != null ? intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
+                : appWidgetManager.getAppWidgetIds(new ComponentName(this, WeatherWidgetProvider.class));
         settings=new SettingsHelper(this);
         remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout);
         List<SavedPlaces> places = WeatherDb.getInstance(this).savedPlacesDao().getAll();
+        if (places.isEmpty()) { // No place is saved yet, so the widgets keep their content
+            onError(null);
+            return START_NOT_STICKY;
+        }
         // The widget always shows the first saved place.
         place=places.get(0);
         WeatherFactory.getForcast(this, place.getLat(), place.getLon(), this);
@@ -87,6 +94,7 @@ public class WidgetUpdateService extends Service implements WeatherFactory.Weath
                 simpleDateFormat=new SimpleDateFormat("EEEE, MMM dd|HH:mm", Locale.getDefault());
             else
                 simpleDateFormat=new SimpleDateFormat("EEEE, MMM dd|hh:mm aaa", Locale.getDefault());
+            simpleDateFormat.setTimeZone(calendar.getTimeZone()); // Date and time in the place's zone
             String timeDate=simpleDateFormat.format(date);
             remoteViews.setTextViewText(R.id.dateTv,timeDate.split("\\|")[0]);
             String time=timeDate.split("\\|")[1];
@@ -97,12 +105,11 @@ public class WidgetUpdateService extends Service implements WeatherFactory.Weath
                 remoteViews.setTextViewText(R.id.timeTv,amPm[0]);
                 remoteViews.setTextViewText(R.id.amPmTv,amPm[1]);
             }
-            // Adds 0.5 before truncating to round to the nearest degree, so 72.6 becomes 73. The
-            // value is treated as Fahrenheit. For Celsius, (73 - 32) * 5 / 9 uses integer division
-            // and gives 22.
-            int temp=(int)(forcast.getCurrently().getTemperature()+0.5);
+            // Rounds to the nearest degree, so 72.6 becomes 73. The value is treated as Fahrenheit,
+            // and Celsius is rounded from the unrounded value, so 73 becomes 23.
+            int temp=(int)Math.round(forcast.getCurrently().getTemperature());
             boolean isCelcius=settings.getTempUnit()==0;
-            remoteViews.setTextViewText(R.id.tempTv,String.valueOf(isCelcius ? (temp-32)*5/9 : temp));
+            remoteViews.setTextViewText(R.id.tempTv,String.valueOf(isCelcius ? Math.round((forcast.getCurrently().getTemperature()-32)*5/9) : temp));
             remoteViews.setTextViewText(R.id.unitTv,getString(isCelcius ?  R.string.degree_celsius : R.string.degree_farenheit));
             remoteViews.setTextViewText(R.id.nameTv, place.getName());
             remoteViews.setImageViewResource(R.id.iconIv,UtilHelper.getWeatherIcon(forcast.getCurrently().getCurrentIcon(),forcast.getTimezone()));
@@ -130,7 +137,11 @@ public class WidgetUpdateService extends Service implements WeatherFactory.Weath
     @Override
     public void onError(String message) {
 
-        // On failure the widgets keep their old content and the message is dropped.
+        // On failure the widgets keep their old content and the message is dropped. A service
+        // started with startForegroundService must still go to the foreground before it stops.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(112, generateNotification());
+        }
         stopSelf();
     }
 

@@ -28,10 +28,12 @@ public class WeatherFactory {
 
                     @Override
                     public void onFailure(@NonNull Call<WeatherForcast> call, @NonNull Throwable t) {
-                        // Only a failure whose class is named UnknownHostException, in any
-                        // package, reaches the callback.
+                        // A failure whose class is named UnknownHostException, in any package,
+                        // reports the internet error; any other failure the generic message.
                         if (t.getClass().getSimpleName().equals("UnknownHostException")){
                             callback.onError(context.getString(R.string.internet_error));
+                        }else {
+                            callback.onError(context.getString(R.string.something_went_wrong));
                         }
                     }
                 });

@@ -27,6 +27,7 @@ public class SplashActivity extends AppCompatActivity {
     private SavedPlacesDao placesDao;
     private AdUtils adUtils;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     private void moveForward() {
         adUtils.setFirstLanch();
         // Waits 2500 ms before checking the ad, giving it that long to load.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // MainActivity starts only once the ad is closed, so the splash stays behind the
@@ -83,6 +84,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null); // A rotated or closed splash opens nothing
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.weather.forcast.rainpredictor.AppTestBase;
 import com.weather.forcast.rainpredictor.R;
 import com.weather.forcast.rainpredictor.helper.SettingsHelper;
 import com.weather.forcast.rainpredictor.helper.WidgetUpdateService;
+import com.weather.forcast.rainpredictor.models.SavedPlaces;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +86,22 @@ public class WeatherWidgetProviderTest extends AppTestBase {
         new WeatherWidgetProvider().onUpdate(app, manager, ids);
         runService(500);
         assertWidgets("Light Rain", "Paris", "72", "°F", "Tuesday, Nov 14", "10:13", "PM");
+    }
+
+    @Test
+    public void aRestartWithoutIntentShowsThePlacesOwnTimeAndNoPlaceStopsTheService() throws Exception {
+        answer(forecastJson("Asia/Tokyo", "rain", 71.6, 0.45, "rain", false));
+        WidgetUpdateService service = Robolectric.buildService(WidgetUpdateService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        idleUntil(() -> shadowOf(service).isStoppedBySelf());
+        assertWidgets("Light Rain", "Paris", "22", "°C", "Wednesday, Nov 15", "07:13");
+
+        for (SavedPlaces place : db().savedPlacesDao().getAll()) {
+            db().savedPlacesDao().delete(place);
+        }
+        WidgetUpdateService again = Robolectric.buildService(WidgetUpdateService.class).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(again).isStoppedBySelf());
+        assertEquals(1, server.getRequestCount());
+        assertWidgets("Light Rain", "Paris", "22", "°C", "Wednesday, Nov 15", "07:13");
     }
 }

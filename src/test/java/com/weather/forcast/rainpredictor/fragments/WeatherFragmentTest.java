@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -122,13 +123,19 @@ public class WeatherFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void serverErrorAndUnknownHostHideTheSpinner() throws Exception {
+    public void serverErrorDroppedConnectionAndUnknownHostHideTheSpinner() throws Exception {
         savePlace("p1", "New York", true);
         WeatherFragment page = openFirstPage();
         assertEquals(View.VISIBLE, loadingVisibility());
         server.enqueue(new MockResponse().setResponseCode(500));
         idleUntil(() -> loadingVisibility() == View.GONE);
         assertNull(db().weatherDao().getById("p1"));
+
+        // A dropped connection is no unknown host, and it hides the spinner too.
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        page.onRefresh();
+        assertEquals(View.VISIBLE, loadingVisibility());
+        idleUntil(() -> loadingVisibility() == View.GONE);
 
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://forecast.invalid/");
         page.onRefresh();

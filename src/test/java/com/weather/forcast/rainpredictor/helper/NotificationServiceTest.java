@@ -15,6 +15,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationServiceTest extends AppTestBase {
@@ -56,5 +58,13 @@ public class NotificationServiceTest extends AppTestBase {
         assertEquals(Arrays.asList("Cold Today"), alertsFor(0.45, "rain", 50.0));
         settings.setHotInform(false);
         assertFalse(alertsFor(0.0, "clear-day", 90.0).contains("Hot Today"));
+    }
+
+    @Test
+    public void withNoSavedPlaceTheServiceStopsWithoutAnAlert() {
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(0, server.getRequestCount());
+        assertNull(shadowOf(manager).getNotification(111));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.weather.forcast.rainpredictor.AppTestBase;
 import com.weather.forcast.rainpredictor.R;
 import com.weather.forcast.rainpredictor.helper.NotificationService;
+import com.weather.forcast.rainpredictor.helper.SettingsHelper;
 import com.weather.forcast.rainpredictor.models.SavedPlaces;
 
 import org.junit.Test;
@@ -96,6 +97,23 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
+    public void withNoFixInTenSecondsTheLastKnownPositionIsStored() {
+        shadowOf(app).grantPermissions(PERMS);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location last = new Location(LocationManager.NETWORK_PROVIDER);
+        last.setLatitude(10.0);
+        last.setLongitude(20.0);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, last);
+        SplashActivity splash = start();
+        idle(0);
+        assertTrue(db().savedPlacesDao().getAll().isEmpty());
+        idle(10000);
+        assertEquals("30.0", db().savedPlacesDao().getAll().get(0).getId());
+        idle(2500);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void deniedPermissionOrNoLocationShowsADialogThenMain() {
         SplashActivity splash = start();
         assertArrayEquals(PERMS, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
@@ -128,6 +146,11 @@ public class SplashActivityTest extends AppTestBase {
                 assertNull(ShadowDialog.getLatestDialog());
                 assertMainOpensAfterSplashDelay(splash, since);
             }
+            // A time saved on an earlier day still rings next at that time of day.
+            new SettingsHelper(app).setInformTime(System.currentTimeMillis() - 23 * 3600_000L);
+            start();
+            long ahead = alarm().getTriggerAtMs() - System.currentTimeMillis();
+            assertTrue(ahead > 0 && ahead <= 3600_000L);
         } finally {
             TimeZone.setDefault(zone);
         }
