@@ -99,8 +99,6 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DA_ViewHolde
          */
         private String getDayName(int afterDays){
             Calendar calendar = getUpdatedCalendar(afterDays);
-            int i = calendar.get(Calendar.DAY_OF_WEEK);
-            calendar.set(Calendar.DAY_OF_WEEK, i);
             return calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
         }
 

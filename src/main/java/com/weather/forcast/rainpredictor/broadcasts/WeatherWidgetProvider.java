@@ -6,9 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.widget.RemoteViews;
 
-import com.weather.forcast.rainpredictor.R;
 import com.weather.forcast.rainpredictor.helper.WidgetUpdateService;
 
 /**
@@ -20,17 +18,13 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) { // Update Widgets
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        final RemoteViews rv = new RemoteViews(context.getPackageName(),
-                R.layout.widget_layout);
-
-
         ComponentName thisWidget = new ComponentName(context,
                 WeatherWidgetProvider.class);
         // All ids for this provider are queried instead of using appWidgetIds, so every placed
         // widget is refreshed on any update.
-        int[] appWidgetIds1 = appWidgetManager.getAppWidgetIds(thisWidget);
+        int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         Intent intent = new Intent(context.getApplicationContext(), WidgetUpdateService.class); // Use the widget service to update the widget
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds1);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
         // From API 26 a background start needs startForegroundService, and the service must then
         // call startForeground promptly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -60,8 +60,8 @@ public class UtilHelper {
      */
     public static int getWeatherIcon(String iconText, String timezone) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timezone));
-        int pm = calendar.get(Calendar.HOUR_OF_DAY);
-        if (pm > 20 || pm < 7) {
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        if (hour > 20 || hour < 7) {
             //night
             if (iconText.contains("clear")) {
                 return R.drawable.ic_weather_night_clear;
@@ -97,9 +97,8 @@ public class UtilHelper {
      * Takes the hour directly instead of a zone. Its night window is wider: above 19 or below 8,
      * so 20:00 through 07:59.
      */
-    public static int getWeatherIcon(String iconText, int state) {
-        int pm = state;
-        if (pm > 19 || pm < 8) {
+    public static int getWeatherIcon(String iconText, int hour) {
+        if (hour > 19 || hour < 8) {
             //night
             if (iconText.contains("clear")) {
                 return R.drawable.ic_weather_night_clear;
