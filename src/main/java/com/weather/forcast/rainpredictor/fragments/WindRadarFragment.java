@@ -26,7 +26,7 @@ public class WindRadarFragment extends Fragment {
     private Context context;
     private ProgressBar loadingView;
     /**
-     * WIDTH and HEIGHT are placeholders that chageData replaces before loading.
+     * WIDTH and HEIGHT are placeholders that fitMapToScreen replaces before loading.
      */
     private String defaultMap = "<iframe width=\"WIDTH\" height=\"HEIGHT\" src=\"https://embed.windy.com/embed2.html?lat=33.706&lon=72.993&zoom=5&level=surface&overlay=wind&menu=&message=&marker=&calendar=&pressure=&type=map&location=coordinates&detail=&detailLat=33.706&detailLon=72.993&metricWind=default&metricTemp=default&radarRange=-1\" frameborder=\"0\"></iframe>";
 
@@ -55,7 +55,7 @@ public class WindRadarFragment extends Fragment {
 
 
         // Must run before loadData, or the literal placeholders reach the page.
-        chageData(); // Fit the map size to the screen
+        fitMapToScreen(); // Fit the map size to the screen
 
 
 
@@ -75,7 +75,7 @@ public class WindRadarFragment extends Fragment {
      * The host must be an AppCompatActivity. The field is rewritten in place, so a later call
      * finds no placeholders and keeps the first sizes.
      */
-    private void chageData() { // Replace the size placeholders in the map html
+    private void fitMapToScreen() { // Replace the size placeholders in the map html
         DisplayMetrics displayMetrics = new DisplayMetrics(); // Get the current size of the window dimensions
         ((AppCompatActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // A 1080 × 1920 screen gives 352 × 552 after the int casts.

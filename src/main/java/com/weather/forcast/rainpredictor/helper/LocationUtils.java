@@ -22,7 +22,7 @@ import javax.annotation.Nullable;
 public class LocationUtils {
 
     private LocationManager lm;
-    private Handler timer1;
+    private Handler timer;
     private boolean gps_enabled = false;
     private boolean network_enabled = false;
     private LocationListener locationListener;
@@ -54,13 +54,13 @@ public class LocationUtils {
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListenerNetwork);
         }
         // The timeout runs on the main thread, like the listeners, so only one of them reports
-        timer1 = new Handler(Looper.getMainLooper());
-        timer1.postDelayed(new GetLastLocation(), 10000);
+        timer = new Handler(Looper.getMainLooper());
+        timer.postDelayed(new GetLastLocation(), 10000);
     }
 
     private android.location.LocationListener locationListenerGps = new android.location.LocationListener() {
         public void onLocationChanged(Location location) {
-            timer1.removeCallbacksAndMessages(null);
+            timer.removeCallbacksAndMessages(null);
             locationListener.onLocationAvailable(location);
             lm.removeUpdates(this);
             lm.removeUpdates(locationListenerNetwork);
@@ -78,7 +78,7 @@ public class LocationUtils {
 
     private android.location.LocationListener locationListenerNetwork = new android.location.LocationListener() {
         public void onLocationChanged(Location location) {
-            timer1.removeCallbacksAndMessages(null);
+            timer.removeCallbacksAndMessages(null);
             locationListener.onLocationAvailable(location);
             lm.removeUpdates(this);
             lm.removeUpdates(locationListenerGps);

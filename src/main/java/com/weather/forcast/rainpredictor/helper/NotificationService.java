@@ -41,8 +41,8 @@ public class NotificationService extends Service implements WeatherFactory.Weath
             onError(null);
             return START_NOT_STICKY;
         }
-        SavedPlaces placTemp = savedPlaceList.get(0);
-        WeatherFactory.getForcast(this, placTemp.getLat(), placTemp.getLon(), this);
+        SavedPlaces place = savedPlaceList.get(0);
+        WeatherFactory.getForcast(this, place.getLat(), place.getLon(), this);
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -40,7 +40,7 @@ public class SettingsHelper {
         prefs.edit().putBoolean(FIRST_LAUNCH_KEY, false).apply();
     }
 
-    public boolean isFirstLanch() {
+    public boolean isFirstLaunch() {
         return prefs.getBoolean(FIRST_LAUNCH_KEY, true);
     }
 
